@@ -2,14 +2,13 @@ package com.dallavan.howtodrawanimeeyes;
 
 import static com.dallavan.howtodrawanimeeyes.ActivityMainTest.idle;
 import static com.dallavan.howtodrawanimeeyes.ActivityMainTest.setOnline;
+import static com.dallavan.howtodrawanimeeyes.ActivityMainTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -29,10 +28,6 @@ public class ActivityDrawStepTest {
 	// Opens the step screen as that tap does, up to onCreate.
 	static ActivityController<ActivityDrawStep> open(Intent _intent) {
 		return Robolectric.buildActivity(ActivityDrawStep.class, _intent).create();
-	}
-
-	static String text(Activity _activity, int _id) {
-		return ((TextView) _activity.findViewById(_id)).getText().toString();
 	}
 
 	@After

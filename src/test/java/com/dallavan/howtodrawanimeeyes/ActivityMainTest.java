@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
@@ -67,6 +66,10 @@ public class ActivityMainTest {
 		return shadowOf(_activity).getNextStartedActivity();
 	}
 
+	static String text(Activity _activity, int _id) {
+		return ((TextView) _activity.findViewById(_id)).getText().toString();
+	}
+
 	static List<String> rows(ActivityMain _activity) {
 		ListView objList = (ListView) _activity.findViewById(R.id.listViewCategori);
 		List<String> listResult = new ArrayList<String>();
@@ -93,8 +96,7 @@ public class ActivityMainTest {
 	@Test
 	public void startShowsTitleAndEveryObject() {
 		ActivityMain objActivity = startMain();
-		assertEquals(Global.APP_NAME,
-				((TextView) objActivity.findViewById(R.id.txtTitle)).getText().toString());
+		assertEquals(Global.APP_NAME, text(objActivity, R.id.txtTitle));
 		ListView objList = (ListView) objActivity.findViewById(R.id.listViewCategori);
 		List<String> listShown = new ArrayList<String>();
 		for (int i = 0; i < objList.getChildCount(); i++) {
@@ -142,10 +144,8 @@ public class ActivityMainTest {
 		assertEquals(ActivityDrawStep.class.getName(), objIntent.getComponent().getClassName());
 		ActivityDrawStep objStep = Robolectric.buildActivity(ActivityDrawStep.class, objIntent)
 				.setup().get();
-		assertEquals("Crying Eyes",
-				((TextView) objStep.findViewById(R.id.txtTitle)).getText().toString());
-		assertEquals("Step:1/2",
-				((TextView) objStep.findViewById(R.id.txtNumPart)).getText().toString());
+		assertEquals("Crying Eyes", text(objStep, R.id.txtTitle));
+		assertEquals("Step:1/2", text(objStep, R.id.txtNumPart));
 		// No image server runs for the tests: the loading placeholder gives way to the no-image one.
 		ImageView objDiagram = (ImageView) objStep.findViewById(R.id.imgDiagram);
 		int resId = R.drawable.loading;

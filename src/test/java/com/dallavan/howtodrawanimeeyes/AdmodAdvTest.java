@@ -1,5 +1,6 @@
 package com.dallavan.howtodrawanimeeyes;
 
+import static com.dallavan.howtodrawanimeeyes.ActivityMainTest.idle;
 import static com.dallavan.howtodrawanimeeyes.ActivityMainTest.setOnline;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -25,7 +26,7 @@ public class AdmodAdvTest {
 		Activity objActivity = Robolectric.buildActivity(Activity.class).setup().get();
 		RelativeLayout objLayout = new RelativeLayout(objActivity);
 		new AdmodAdv(objLayout, objActivity).viewPopupAdv(Global.ADMOD_BANNER_ID);
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		assertEquals(1, objLayout.getChildCount());
 		assertTrue(objLayout.getChildAt(0) instanceof AdView);
 	}
