@@ -114,6 +114,7 @@ public class ActivityDrawStep extends Activity {
 		BuzzDrawObject objBuzzDrawObject = new BuzzDrawObject();
 		listStep = objBuzzDrawObject.getListStep(sqlConnect,
 				objSelecttedDrawObject.getID());
+		sqlConnect.close();
 		// Assumes the object has at least one step, because index 0 is read unconditionally.
 		objCurrentStep = listStep.get(currentIndexStep);
 		numStep = listStep.size();

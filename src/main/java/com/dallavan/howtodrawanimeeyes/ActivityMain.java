@@ -59,6 +59,7 @@ public class ActivityMain extends Activity  implements  SearchView.OnQueryTextLi
             sqlConnect = openOrCreateDatabase(Global.DB_NAME,
                     MODE_PRIVATE, null);
             sqlConnect.setVersion(1);
+            sqlConnect.close();
         } else {
             // The connection is closed on both paths. loadListCategori opens its own.
             sqlConnect.close();

@@ -8,7 +8,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteCursor;
+import android.database.sqlite.SQLiteCursorDriver;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteQuery;
 import android.view.View;
+
+import com.dallavan.howtodrawanimeeyes.buzz.BuzzDrawObject;
 
 import org.junit.After;
 import org.junit.Test;
@@ -16,6 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActivityDrawStepTest {
@@ -79,5 +89,23 @@ public class ActivityDrawStepTest {
 		assertEquals("Anime Eye Basic", text(objStep, R.id.txtTitle));
 		assertEquals(View.GONE, objStep.findViewById(R.id.advBanneView).getVisibility());
 		assertEquals(3, Global.COUNT);
+	}
+
+	@Test
+	public void loadingStepsClosesItsCursor() {
+		final List<Cursor> listCursor = new ArrayList<Cursor>();
+		SQLiteDatabase objDb = SQLiteDatabase.openDatabase(ActivityMainTest.startMain()
+				.getDatabasePath(Global.DB_NAME).getPath(), new SQLiteDatabase.CursorFactory() {
+			@Override
+			public Cursor newCursor(SQLiteDatabase _db, SQLiteCursorDriver _driver,
+					String _editTable, SQLiteQuery _query) {
+				listCursor.add(new SQLiteCursor(_driver, _editTable, _query));
+				return listCursor.get(listCursor.size() - 1);
+			}
+		}, SQLiteDatabase.OPEN_READONLY);
+		assertEquals(4, new BuzzDrawObject().getListStep(objDb, 2).size());
+		assertEquals(1, listCursor.size());
+		assertTrue(listCursor.get(0).isClosed());
+		objDb.close();
 	}
 }

@@ -42,6 +42,7 @@ public class BuzzDrawObject {
 
 			c.moveToNext();
 		}
+		c.close();
 		return listResult;
 	}
 
@@ -72,6 +73,7 @@ public class BuzzDrawObject {
 
 			c.moveToNext();
 		}
+		c.close();
 
 		return listResult;
 	}
