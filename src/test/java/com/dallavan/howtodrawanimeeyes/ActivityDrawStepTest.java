@@ -99,8 +99,9 @@ public class ActivityDrawStepTest {
 			@Override
 			public Cursor newCursor(SQLiteDatabase _db, SQLiteCursorDriver _driver,
 					String _editTable, SQLiteQuery _query) {
-				listCursor.add(new SQLiteCursor(_driver, _editTable, _query));
-				return listCursor.get(listCursor.size() - 1);
+				Cursor objCursor = new SQLiteCursor(_driver, _editTable, _query);
+				listCursor.add(objCursor);
+				return objCursor;
 			}
 		}, SQLiteDatabase.OPEN_READONLY);
 		assertEquals(4, new BuzzDrawObject().getListStep(objDb, 2).size());

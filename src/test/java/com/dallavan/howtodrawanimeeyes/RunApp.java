@@ -1,14 +1,10 @@
 package com.dallavan.howtodrawanimeeyes;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -20,9 +16,8 @@ public class RunApp {
 
 	@Test
 	public void run() {
-		ActivityMain objActivity = Robolectric.buildActivity(ActivityMain.class).setup().get();
-		shadowOf(Looper.getMainLooper()).idle();
-		System.out.println(((TextView) objActivity.findViewById(R.id.txtTitle)).getText());
+		ActivityMain objActivity = ActivityMainTest.startMain();
+		System.out.println(ActivityMainTest.text(objActivity, R.id.txtTitle));
 		ListView objList = (ListView) objActivity.findViewById(R.id.listViewCategori);
 		for (int i = 0; i < objList.getChildCount(); i++) {
 			System.out.println("  " + ((TextView) objList.getChildAt(i)
