@@ -33,7 +33,7 @@ public class ActivityDrawStep extends Activity {
 	TextView txtBack;
 	TextView txtNext;
 	ImageView imgViewDiagram;
-	EntityDrawObject objSelecttedDrawObject;
+	EntityDrawObject objSelectedDrawObject;
 	InterstitialAd advPopup;
 	ImageView imgObject;
 
@@ -68,7 +68,7 @@ public class ActivityDrawStep extends Activity {
 				@Override
 				public void onAdFailedToLoad(int errorCode) {
 					setContentView(R.layout.activity_step_layout);
-					getIndexOfSelecttedObject();
+					getSelectedObject();
 					init();
 					super.onAdFailedToLoad(errorCode);
 				}
@@ -76,7 +76,7 @@ public class ActivityDrawStep extends Activity {
 				@Override
 				public void onAdClosed() {
 					setContentView(R.layout.activity_step_layout);
-					getIndexOfSelecttedObject();
+					getSelectedObject();
 					init();
 
 				}
@@ -91,7 +91,7 @@ public class ActivityDrawStep extends Activity {
 		} else {
 			Global.COUNT++;
 			setContentView(R.layout.activity_step_layout);
-			getIndexOfSelecttedObject();
+			getSelectedObject();
 			init();
 		}
 	}
@@ -105,15 +105,15 @@ public class ActivityDrawStep extends Activity {
 		btnBackF = (ImageButton) findViewById(R.id.btnBack);
 		btnShare= (ImageButton)findViewById(R.id.btnShare);
 		txtObjectTitle = (TextView) findViewById(R.id.txtTitle);
-		txtObjectTitle.setText(objSelecttedDrawObject.getObjectName());
+		txtObjectTitle.setText(objSelectedDrawObject.getObjectName());
 
 		imgObject = (ImageView) findViewById(R.id.imgObject);
 		Glide.with(this)
-				.load(Global.DATA_URL + objSelecttedDrawObject.getImageName()).into(imgObject);
+				.load(Global.DATA_URL + objSelectedDrawObject.getImageName()).into(imgObject);
 
 		BuzzDrawObject objBuzzDrawObject = new BuzzDrawObject();
 		listStep = objBuzzDrawObject.getListStep(sqlConnect,
-				objSelecttedDrawObject.getID());
+				objSelectedDrawObject.getID());
 		sqlConnect.close();
 		// Assumes the object has at least one step, because index 0 is read unconditionally.
 		objCurrentStep = listStep.get(currentIndexStep);
@@ -175,14 +175,14 @@ public class ActivityDrawStep extends Activity {
 		});
 	}
 	/**
-	 * This must run before init(), which reads objSelecttedDrawObject and sqlConnect. The extra
-	 * keys must match the ones ActivityMain.doLoadActicity writes.
+	 * This must run before init(), which reads objSelectedDrawObject and sqlConnect. The extra
+	 * keys must match the ones ActivityMain.doLoadActivity writes.
 	 */
-	private void getIndexOfSelecttedObject() {
+	private void getSelectedObject() {
 		sqlConnect = openOrCreateDatabase(Global.DB_NAME,
 				MODE_PRIVATE, null);
 		Bundle b = getIntent().getBundleExtra("SelecttedDrawObjectBunder");
-		objSelecttedDrawObject = (EntityDrawObject) b
+		objSelectedDrawObject = (EntityDrawObject) b
 				.getSerializable("SelecttedDrawObject");
 
 	}

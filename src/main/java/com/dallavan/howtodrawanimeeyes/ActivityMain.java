@@ -43,9 +43,9 @@ public class ActivityMain extends Activity  implements  SearchView.OnQueryTextLi
         setContentView(R.layout.activity_main_layout);
         // Any exception from preparing the database file is swallowed. openOrCreateDatabase below
         // then opens whatever file exists, creating an empty one if none does.
-        DataBaseHelper dbHeper = new DataBaseHelper(this);
+        DataBaseHelper dbHelper = new DataBaseHelper(this);
         try {
-            dbHeper.createDataBase();
+            dbHelper.createDataBase();
         } catch (Exception e) {
         }
         sqlConnect = openOrCreateDatabase(Global.DB_NAME,
@@ -55,17 +55,17 @@ public class ActivityMain extends Activity  implements  SearchView.OnQueryTextLi
         int version = sqlConnect.getVersion();
         if (version != 1) {
             sqlConnect.close();
-            dbHeper.onUpgrade(sqlConnect, version, 1);
+            dbHelper.onUpgrade(sqlConnect, version, 1);
             sqlConnect = openOrCreateDatabase(Global.DB_NAME,
                     MODE_PRIVATE, null);
             sqlConnect.setVersion(1);
             sqlConnect.close();
         } else {
-            // The connection is closed on both paths. loadListCategori opens its own.
+            // The connection is closed on both paths. loadListDrawObject opens its own.
             sqlConnect.close();
         }
         init();
-        loadListCategori();
+        loadListDrawObject();
 
     }
 
@@ -125,7 +125,7 @@ public class ActivityMain extends Activity  implements  SearchView.OnQueryTextLi
      * Reads all objects once and closes the connection. The same items are also copied into
      * Global.LIST_MAKE_OBJECT, a separate list that is not tied to the adapter.
      */
-    private void loadListCategori() {
+    private void loadListDrawObject() {
         sqlConnect = openOrCreateDatabase(Global.DB_NAME,
                 MODE_PRIVATE, null);
         listDrawObject = objBuzzDrawObject.getListObject(sqlConnect);
@@ -145,9 +145,9 @@ public class ActivityMain extends Activity  implements  SearchView.OnQueryTextLi
                 // a connection is reported. Otherwise a dialog is shown, and its button finishes
                 // this activity.
                 if (objBuzzNetWork.isConnected()) {
-                    EntityDrawObject selectedCategori = listDrawObject
+                    EntityDrawObject selectedObject = listDrawObject
                             .get(position);
-                    doLoadActicity(selectedCategori);
+                    doLoadActivity(selectedObject);
                 } else {
                     MyDialog objMydialog = new MyDialog(ActivityMain.this);
                     objMydialog.alertNoInternetConnection();
@@ -160,11 +160,11 @@ public class ActivityMain extends Activity  implements  SearchView.OnQueryTextLi
      * The bundle and extra keys here are the ones ActivityDrawStep reads back. Renaming either
      * side breaks the hand-off.
      */
-    private void doLoadActicity(EntityDrawObject objSelectObject) {
+    private void doLoadActivity(EntityDrawObject objSelectObject) {
         Intent intent = new Intent(this, ActivityDrawStep.class);
-        Bundle bunder = new Bundle();
-        bunder.putSerializable("SelecttedDrawObject", objSelectObject);
-        intent.putExtra("SelecttedDrawObjectBunder", bunder);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("SelecttedDrawObject", objSelectObject);
+        intent.putExtra("SelecttedDrawObjectBunder", bundle);
         startActivity(intent);
     }
 
