@@ -21,7 +21,7 @@ public class DrawObjectAdapter extends ArrayAdapter<EntityDrawObject> {
 	Activity context;
 	int layoutID;
 	ArrayList<EntityDrawObject> listMakeObject;
-	private ArrayList<EntityDrawObject> arraylist;
+	private ArrayList<EntityDrawObject> listAllObject;
 
 	public DrawObjectAdapter(Activity context, int resource,
 			ArrayList<EntityDrawObject> objects) {
@@ -33,8 +33,8 @@ public class DrawObjectAdapter extends ArrayAdapter<EntityDrawObject> {
 		this.listMakeObject = objects;
 		// Keep a separate copy of the full list, because filter() clears and refills
 		// listMakeObject and needs the originals to rebuild from.
-		arraylist = new ArrayList<EntityDrawObject>();
-		arraylist.addAll(listMakeObject);
+		listAllObject = new ArrayList<EntityDrawObject>();
+		listAllObject.addAll(listMakeObject);
 	}
 
 	@Override
@@ -45,7 +45,7 @@ public class DrawObjectAdapter extends ArrayAdapter<EntityDrawObject> {
 			convertView = inflater.inflate(layoutID, parent, false);
 		}
 
-		TextView txtDramasTitle = (TextView) convertView
+		TextView txtObjectTitle = (TextView) convertView
 				.findViewById(R.id.txtObjectTitle);
 
 		ImageView imgView = (ImageView) convertView.findViewById(R.id.imgTitle);
@@ -57,10 +57,8 @@ public class DrawObjectAdapter extends ArrayAdapter<EntityDrawObject> {
 		if (position < 0 || listMakeObject.size() <= 0)
 			return convertView;
 
-		EntityDrawObject objEntityMakeObject = new EntityDrawObject();
-
-		objEntityMakeObject = listMakeObject.get(position);
-		txtDramasTitle.setText(objEntityMakeObject.getObjectName());
+		EntityDrawObject objEntityMakeObject = listMakeObject.get(position);
+		txtObjectTitle.setText(objEntityMakeObject.getObjectName());
 
 		// Give image for view
 		Glide.with(context)
@@ -106,12 +104,12 @@ public class DrawObjectAdapter extends ArrayAdapter<EntityDrawObject> {
 		listMakeObject.clear();
 		// Empty text restores every item from the full copy.
 		if (charText.length() == 0) {
-			listMakeObject.addAll(arraylist);
+			listMakeObject.addAll(listAllObject);
 		} else {
-			for (EntityDrawObject wp : arraylist) {
-				if (wp.getObjectName().toLowerCase(Locale.getDefault())
+			for (EntityDrawObject objDrawObject : listAllObject) {
+				if (objDrawObject.getObjectName().toLowerCase(Locale.getDefault())
 						.contains(charText)) {
-					listMakeObject.add(wp);
+					listMakeObject.add(objDrawObject);
 				}
 			}
 		}
