@@ -28,14 +28,14 @@ public class BuzzDrawObject {
 			int id = c.getInt(0);
 			// Column 1 holds DrawObjectName and becomes the object name. Column 2 holds
 			// ObjectImage and becomes the image name.
-			String strObjectImage = c.getString(1);
+			String strObjectName = c.getString(1);
 			String strImageName = c.getString(2);
 			int numStep = c.getInt(3);
 			int level = c.getInt(4);
 
 			// Intitial object to store data
 			EntityDrawObject objEntityDrawObject = new EntityDrawObject(id,
-					strObjectImage, strImageName, numStep, level);
+					strObjectName, strImageName, numStep, level);
 
 			// Add result to arraylist
 			listResult.add(objEntityDrawObject);
