@@ -88,8 +88,7 @@ public class MyDialog {
 	public void showAlertWhenBack() {
 		Random objRandom = new Random();
 		// nextInt(2) returns 0 or 1, so the rate dialog appears on roughly half the calls.
-		int temp = objRandom.nextInt(2);
-		if (temp == 0) {
+		if (objRandom.nextInt(2) == 0) {
 			showAlertRateDialog();
 		}
 	}
