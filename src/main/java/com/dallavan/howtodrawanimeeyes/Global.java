@@ -14,7 +14,7 @@ public class Global {
 	public static String DATA_URL ="http://drawing-data.example/drawanimeeyes/";
 	public static ArrayList<EntityDrawObject> LIST_MAKE_OBJECT;
 	public static boolean IS_VIEWED_POPUP = false;
-	public static String ADMOD_BANNER_ID = "YOUR_ADMOB_BANNER_ID";
+	public static String ADMOB_BANNER_ID = "YOUR_ADMOB_BANNER_ID";
 	public static String APP_URL = "https://play.google.com/store/apps/details?id=com.dallavan.howtodrawanimeeyes";
 	/**
 	 * Counts plain opens of the step screen. ActivityDrawStep requests an interstitial once this

@@ -8,7 +8,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
-public class AdmodAdv {
+public class AdMobAdv {
 	private  AdView adView;
 
 	/**
@@ -19,14 +19,14 @@ public class AdmodAdv {
 	
 	 Context context ;
 
-	public AdmodAdv(RelativeLayout _layoutAdv, Context _context) {
+	public AdMobAdv(RelativeLayout _layoutAdv, Context _context) {
 		layoutAdv= _layoutAdv;
 			context=_context;
 	}
 	/**
 	 * context stays null here, so viewPopupAdv needs the two-argument constructor.
 	 */
-	public AdmodAdv() {
+	public AdMobAdv() {
 		
 	}
 

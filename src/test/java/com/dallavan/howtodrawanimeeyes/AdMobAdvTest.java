@@ -19,13 +19,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class AdmodAdvTest {
+public class AdMobAdvTest {
 
 	@Test
 	public void viewPopupAdvPutsLoadedBannerIntoLayout() {
 		Activity objActivity = Robolectric.buildActivity(Activity.class).setup().get();
 		RelativeLayout objLayout = new RelativeLayout(objActivity);
-		new AdmodAdv(objLayout, objActivity).viewPopupAdv(Global.ADMOD_BANNER_ID);
+		new AdMobAdv(objLayout, objActivity).viewPopupAdv(Global.ADMOB_BANNER_ID);
 		idle();
 		assertEquals(1, objLayout.getChildCount());
 		assertTrue(objLayout.getChildAt(0) instanceof AdView);
@@ -37,7 +37,7 @@ public class AdmodAdvTest {
 		RelativeLayout objLayout = new RelativeLayout(objActivity);
 		objLayout.addView(new View(objActivity));
 		setOnline(false);
-		new AdmodAdv(objLayout, objActivity).viewPopupAdv(Global.ADMOD_BANNER_ID);
+		new AdMobAdv(objLayout, objActivity).viewPopupAdv(Global.ADMOB_BANNER_ID);
 		// Each failure asks again at once, so the requests are answered one at a time.
 		shadowOf(Looper.getMainLooper()).runOneTask();
 		assertEquals(0, objLayout.getChildCount());
