@@ -79,6 +79,17 @@ public class ActivityMainTest {
 		return listResult;
 	}
 
+	// The titles that the list's row views show.
+	static List<String> shownRows(ActivityMain _activity) {
+		ListView objList = (ListView) _activity.findViewById(R.id.listViewCategori);
+		List<String> listShown = new ArrayList<String>();
+		for (int i = 0; i < objList.getChildCount(); i++) {
+			listShown.add(((TextView) objList.getChildAt(i).findViewById(R.id.txtObjectTitle))
+					.getText().toString());
+		}
+		return listShown;
+	}
+
 	static void assertShares(Activity _activity) {
 		_activity.findViewById(R.id.btnShare).performClick();
 		Intent objChooser = shadowOf(_activity).getNextStartedActivity();
@@ -97,13 +108,7 @@ public class ActivityMainTest {
 	public void startShowsTitleAndEveryObject() {
 		ActivityMain objActivity = startMain();
 		assertEquals(Global.APP_NAME, text(objActivity, R.id.txtTitle));
-		ListView objList = (ListView) objActivity.findViewById(R.id.listViewCategori);
-		List<String> listShown = new ArrayList<String>();
-		for (int i = 0; i < objList.getChildCount(); i++) {
-			listShown.add(((TextView) objList.getChildAt(i).findViewById(R.id.txtObjectTitle))
-					.getText().toString());
-		}
-		assertEquals(ALL_ROWS, listShown);
+		assertEquals(ALL_ROWS, shownRows(objActivity));
 	}
 
 	@Test

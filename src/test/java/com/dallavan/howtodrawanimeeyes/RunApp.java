@@ -1,8 +1,5 @@
 package com.dallavan.howtodrawanimeeyes;
 
-import android.widget.ListView;
-import android.widget.TextView;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,10 +15,8 @@ public class RunApp {
 	public void run() {
 		ActivityMain objActivity = ActivityMainTest.startMain();
 		System.out.println(ActivityMainTest.text(objActivity, R.id.txtTitle));
-		ListView objList = (ListView) objActivity.findViewById(R.id.listViewCategori);
-		for (int i = 0; i < objList.getChildCount(); i++) {
-			System.out.println("  " + ((TextView) objList.getChildAt(i)
-					.findViewById(R.id.txtObjectTitle)).getText());
+		for (String strRow : ActivityMainTest.shownRows(objActivity)) {
+			System.out.println("  " + strRow);
 		}
 	}
 }
